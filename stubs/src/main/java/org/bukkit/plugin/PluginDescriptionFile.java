@@ -1,0 +1,26 @@
+// Stand-in for the Bukkit API: the entries of a plug-in's plugin.yml.
+package org.bukkit.plugin;
+
+import java.io.Reader;
+
+import org.bukkit.configuration.file.YamlConfiguration;
+
+public final class PluginDescriptionFile {
+    private final YamlConfiguration yaml;
+
+    public PluginDescriptionFile(Reader reader) {
+        yaml = YamlConfiguration.loadConfiguration(reader);
+    }
+
+    public String getName() {
+        return yaml.getString("name");
+    }
+
+    public String getVersion() {
+        return yaml.getString("version");
+    }
+
+    public String getMain() {
+        return yaml.getString("main");
+    }
+}
