@@ -89,12 +89,14 @@ class SpigotTest {
     void messagesGetMissingKeysAndTextInPlaceOfNumbersOrBooleans() throws Exception {
         write("messages_en.yml", "Prefix: Hi\n");
         enable();
-        assertEquals("Hi", new MessageFile().getMsg().getString("Prefix"));
-        assertEquals("&cYou do not have permission to do that", new MessageFile().getMsg().getString("NoPermission"));
+        YamlConfiguration msg = new MessageFile().getMsg();
+        assertEquals("Hi", msg.getString("Prefix"));
+        assertEquals("&cYou do not have permission to do that", msg.getString("NoPermission"));
         write("messages_en.yml", "Prefix: true\nNoPermission: 5\n");
         enable();
-        assertEquals("&7[&cSecurity&7] ", new MessageFile().getMsg().getString("Prefix"));
-        assertEquals("&cYou do not have permission to do that", new MessageFile().getMsg().getString("NoPermission"));
+        msg = new MessageFile().getMsg();
+        assertEquals("&7[&cSecurity&7] ", msg.getString("Prefix"));
+        assertEquals("&cYou do not have permission to do that", msg.getString("NoPermission"));
     }
 
     @Test
