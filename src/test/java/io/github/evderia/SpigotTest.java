@@ -97,6 +97,10 @@ class SpigotTest {
         msg = new MessageFile().getMsg();
         assertEquals("&7[&cSecurity&7] ", msg.getString("Prefix"));
         assertEquals("&cYou do not have permission to do that", msg.getString("NoPermission"));
+        write("config.yml", "Lang: zh\n");
+        write("messages_zh.yml", "Prefix: x\n");
+        enable();
+        assertEquals("&c你没有权限这样做", new MessageFile().getMsg().getString("NoPermission"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -79,28 +80,28 @@ public class MessageFile implements Listener {
             // makes the save add any keys missing there.
             if (new Config().isEnglish()) {
                 InputStream stream = UtilsSpigot.getInst().getClass().getResourceAsStream("/messages_en.yml");
-                InputStreamReader defaultsReader = new InputStreamReader(stream);
+                InputStreamReader defaultsReader = new InputStreamReader(stream, StandardCharsets.UTF_8);
                 FileConfiguration defaults = YamlConfiguration.loadConfiguration(defaultsReader);
                 msg.setDefaults(defaults);
                 msg.options().copyDefaults(true);
                 saveFile();
             } else if (new Config().isSpanish()) {
                     InputStream stream = UtilsSpigot.getInst().getClass().getResourceAsStream("/messages_es.yml");
-                    InputStreamReader defaultsReader = new InputStreamReader(stream);
+                    InputStreamReader defaultsReader = new InputStreamReader(stream, StandardCharsets.UTF_8);
                     FileConfiguration defaults = YamlConfiguration.loadConfiguration(defaultsReader);
                     msg.setDefaults(defaults);
                     msg.options().copyDefaults(true);
                     saveFile();
                 } else if (new Config().isSimplifiedChinese()){
                         InputStream stream = UtilsSpigot.getInst().getClass().getResourceAsStream("/messages_zh.yml");
-                        InputStreamReader defaultsReader = new InputStreamReader(stream);
+                        InputStreamReader defaultsReader = new InputStreamReader(stream, StandardCharsets.UTF_8);
                         FileConfiguration defaults = YamlConfiguration.loadConfiguration(defaultsReader);
                         msg.setDefaults(defaults);
                         msg.options().copyDefaults(true);
                         saveFile();
                     }
         } else
-            UtilsSpigot.getInst().saveResource("messages_en.yml", true);
+            UtilsSpigot.getInst().saveResource(message.getName(), true);
     }
 
     /**
@@ -111,7 +112,7 @@ public class MessageFile implements Listener {
     public void checkMessages() {
         if (new Config().isEnglish()) {
             InputStream stream = UtilsSpigot.getInst().getClass().getResourceAsStream("/messages_en.yml");
-            InputStreamReader defaultsReader = new InputStreamReader(stream);
+            InputStreamReader defaultsReader = new InputStreamReader(stream, StandardCharsets.UTF_8);
             FileConfiguration defaults = YamlConfiguration.loadConfiguration(defaultsReader);
             // Only top-level keys are checked, so nested sections are never compared.
             for (String path : defaults.getKeys(false)) {
@@ -126,7 +127,7 @@ public class MessageFile implements Listener {
             saveFile();
         } else if (new Config().isSpanish()) {
                 InputStream stream = UtilsSpigot.getInst().getClass().getResourceAsStream("/messages_es.yml");
-                InputStreamReader defaultsReader = new InputStreamReader(stream);
+                InputStreamReader defaultsReader = new InputStreamReader(stream, StandardCharsets.UTF_8);
                 FileConfiguration defaults = YamlConfiguration.loadConfiguration(defaultsReader);
                 for (String path : defaults.getKeys(false)) {
                     if (!isInt(defaults.get(path))) {
@@ -140,7 +141,7 @@ public class MessageFile implements Listener {
                 saveFile();
             } else if (new Config().isSimplifiedChinese()) {
                     InputStream stream = UtilsSpigot.getInst().getClass().getResourceAsStream("/messages_zh.yml");
-                    InputStreamReader defaultsReader = new InputStreamReader(stream);
+                    InputStreamReader defaultsReader = new InputStreamReader(stream, StandardCharsets.UTF_8);
                     FileConfiguration defaults = YamlConfiguration.loadConfiguration(defaultsReader);
                     for (String path : defaults.getKeys(false)) {
                         if (!isInt(defaults.get(path))) {
