@@ -20,7 +20,7 @@ public class MessageFile implements Listener {
     private File message;
     private YamlConfiguration msg;
 
-    private Main UtilsSpigot = new Main();
+    private Main main = new Main();
 
     private boolean isInt(Object path) {
         try {
@@ -42,14 +42,14 @@ public class MessageFile implements Listener {
         // createFile() throws NullPointerException.
         if (new Config().langValid()) {
             if(new Config().isEnglish()) {
-                message = new File(UtilsSpigot.getInst().getDataFolder(), "messages_en.yml");
+                message = new File(main.getInst().getDataFolder(), "messages_en.yml");
             } else if (new Config().isSpanish()) {
-                    message = new File(UtilsSpigot.getInst().getDataFolder(), "messages_es.yml");
+                    message = new File(main.getInst().getDataFolder(), "messages_es.yml");
                 } else if (new Config().isSimplifiedChinese()) {
-                    message = new File(UtilsSpigot.getInst().getDataFolder(), "messages_zh.yml");
+                    message = new File(main.getInst().getDataFolder(), "messages_zh.yml");
                 }
         } else {
-            message = new File(UtilsSpigot.getInst().getDataFolder(), "messages_en.yml");
+            message = new File(main.getInst().getDataFolder(), "messages_en.yml");
         }
         // Must run before loading so a first start reads the bundled copy instead of an empty
         // config.
@@ -62,14 +62,14 @@ public class MessageFile implements Listener {
         if(!message.exists()) {
             if (new Config().langValid()) {
                 if (new Config().isEnglish()) {
-                    UtilsSpigot.getInst().saveResource("messages_en.yml", true);
+                    main.getInst().saveResource("messages_en.yml", true);
                 } else if (new Config().isSpanish()) {
-                    UtilsSpigot.getInst().saveResource("messages_es.yml", true);
+                    main.getInst().saveResource("messages_es.yml", true);
                 } else if (new Config().isSimplifiedChinese()) {
-                    UtilsSpigot.getInst().saveResource("messages_zh.yml", true);
+                    main.getInst().saveResource("messages_zh.yml", true);
                 }
             } else {
-                UtilsSpigot.getInst().saveResource("messages_en.yml", true);
+                main.getInst().saveResource("messages_en.yml", true);
             }
         }
     }
@@ -79,21 +79,21 @@ public class MessageFile implements Listener {
             // Defaults come from the jar copy of the same language file, and copyDefaults(true)
             // makes the save add any keys missing there.
             if (new Config().isEnglish()) {
-                InputStream stream = UtilsSpigot.getInst().getClass().getResourceAsStream("/messages_en.yml");
+                InputStream stream = main.getInst().getClass().getResourceAsStream("/messages_en.yml");
                 InputStreamReader defaultsReader = new InputStreamReader(stream, StandardCharsets.UTF_8);
                 FileConfiguration defaults = YamlConfiguration.loadConfiguration(defaultsReader);
                 msg.setDefaults(defaults);
                 msg.options().copyDefaults(true);
                 saveFile();
             } else if (new Config().isSpanish()) {
-                    InputStream stream = UtilsSpigot.getInst().getClass().getResourceAsStream("/messages_es.yml");
+                    InputStream stream = main.getInst().getClass().getResourceAsStream("/messages_es.yml");
                     InputStreamReader defaultsReader = new InputStreamReader(stream, StandardCharsets.UTF_8);
                     FileConfiguration defaults = YamlConfiguration.loadConfiguration(defaultsReader);
                     msg.setDefaults(defaults);
                     msg.options().copyDefaults(true);
                     saveFile();
                 } else if (new Config().isSimplifiedChinese()){
-                        InputStream stream = UtilsSpigot.getInst().getClass().getResourceAsStream("/messages_zh.yml");
+                        InputStream stream = main.getInst().getClass().getResourceAsStream("/messages_zh.yml");
                         InputStreamReader defaultsReader = new InputStreamReader(stream, StandardCharsets.UTF_8);
                         FileConfiguration defaults = YamlConfiguration.loadConfiguration(defaultsReader);
                         msg.setDefaults(defaults);
@@ -101,7 +101,7 @@ public class MessageFile implements Listener {
                         saveFile();
                     }
         } else
-            UtilsSpigot.getInst().saveResource(message.getName(), true);
+            main.getInst().saveResource(message.getName(), true);
     }
 
     /**
@@ -111,7 +111,7 @@ public class MessageFile implements Listener {
      */
     public void checkMessages() {
         if (new Config().isEnglish()) {
-            InputStream stream = UtilsSpigot.getInst().getClass().getResourceAsStream("/messages_en.yml");
+            InputStream stream = main.getInst().getClass().getResourceAsStream("/messages_en.yml");
             InputStreamReader defaultsReader = new InputStreamReader(stream, StandardCharsets.UTF_8);
             FileConfiguration defaults = YamlConfiguration.loadConfiguration(defaultsReader);
             // Only top-level keys are checked, so nested sections are never compared.
@@ -126,7 +126,7 @@ public class MessageFile implements Listener {
             }
             saveFile();
         } else if (new Config().isSpanish()) {
-                InputStream stream = UtilsSpigot.getInst().getClass().getResourceAsStream("/messages_es.yml");
+                InputStream stream = main.getInst().getClass().getResourceAsStream("/messages_es.yml");
                 InputStreamReader defaultsReader = new InputStreamReader(stream, StandardCharsets.UTF_8);
                 FileConfiguration defaults = YamlConfiguration.loadConfiguration(defaultsReader);
                 for (String path : defaults.getKeys(false)) {
@@ -140,7 +140,7 @@ public class MessageFile implements Listener {
                 }
                 saveFile();
             } else if (new Config().isSimplifiedChinese()) {
-                    InputStream stream = UtilsSpigot.getInst().getClass().getResourceAsStream("/messages_zh.yml");
+                    InputStream stream = main.getInst().getClass().getResourceAsStream("/messages_zh.yml");
                     InputStreamReader defaultsReader = new InputStreamReader(stream, StandardCharsets.UTF_8);
                     FileConfiguration defaults = YamlConfiguration.loadConfiguration(defaultsReader);
                     for (String path : defaults.getKeys(false)) {
