@@ -26,9 +26,9 @@ public class ConfigFile implements Listener {
      * True only when the value's string form parses as an int, so null ("null") or "1.5" give
      * false.
      */
-    private boolean isInt(Object path) {
+    private boolean isInt(Object value) {
         try {
-            Integer.parseInt(String.valueOf(path));
+            Integer.parseInt(String.valueOf(value));
             return true;
         } catch (Exception ex) {
             return false;
@@ -37,8 +37,8 @@ public class ConfigFile implements Listener {
     /**
      * Case-insensitive match on "true"/"false"; a null value gives false.
      */
-    private boolean isBoolean(Object path) {
-        if (!String.valueOf(path).equalsIgnoreCase("true") && !String.valueOf(path).equalsIgnoreCase("false")) {
+    private boolean isBoolean(Object value) {
+        if (!String.valueOf(value).equalsIgnoreCase("true") && !String.valueOf(value).equalsIgnoreCase("false")) {
             return false;
         } else
             return true;

@@ -22,16 +22,16 @@ public class MessageFile implements Listener {
 
     private Main main = new Main();
 
-    private boolean isInt(Object path) {
+    private boolean isInt(Object value) {
         try {
-            Integer.parseInt(String.valueOf(path));
+            Integer.parseInt(String.valueOf(value));
             return true;
         } catch (Exception ex) {
             return false;
         }
     }
-    private boolean isBoolean(Object path) {
-        if (!String.valueOf(path).equalsIgnoreCase("true") && !String.valueOf(path).equalsIgnoreCase("false")) {
+    private boolean isBoolean(Object value) {
+        if (!String.valueOf(value).equalsIgnoreCase("true") && !String.valueOf(value).equalsIgnoreCase("false")) {
             return false;
         } else
             return true;

@@ -23,9 +23,9 @@ public class PlayerFile implements Listener {
     /**
      * True for anything whose string form parses as an int; null becomes "null" and fails.
      */
-    private boolean isInt(Object path) {
+    private boolean isInt(Object value) {
         try {
-            Integer.parseInt(String.valueOf(path));
+            Integer.parseInt(String.valueOf(value));
             return true;
         } catch (Exception e) {
             return false;
@@ -35,8 +35,8 @@ public class PlayerFile implements Listener {
     /**
      * Only the literal words true and false, in any case, count as booleans.
      */
-    private boolean isBoolean(Object path) {
-        if (String.valueOf(path).equalsIgnoreCase("true") || String.valueOf(path).equalsIgnoreCase("false")) {
+    private boolean isBoolean(Object value) {
+        if (String.valueOf(value).equalsIgnoreCase("true") || String.valueOf(value).equalsIgnoreCase("false")) {
             return true;
         }
         return false;
