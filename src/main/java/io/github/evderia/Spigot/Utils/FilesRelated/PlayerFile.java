@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import org.bukkit.configuration.Configuration;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
@@ -82,7 +81,7 @@ public class PlayerFile implements Listener {
             InputStreamReader defaultsReader = new InputStreamReader(template);
             FileConfiguration defaults = YamlConfiguration.loadConfiguration(defaultsReader);
 
-            config.setDefaults((Configuration) defaults);
+            config.setDefaults(defaults);
             config.options().copyDefaults(true);
 
             saveFile();
